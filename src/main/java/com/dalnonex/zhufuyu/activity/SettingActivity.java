@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 import com.dalnonex.zhufuyu.R;
 import com.dalnonex.zhufuyu.utils.MyProgressDialog;
-import com.dalnonex.zhufuyu.utils.ToastUtil;
+import com.mygeneral.utils.ToastUtil;
 import com.dalnonex.zhufuyu.utils.VersionUtils;
 import com.dalnonex.zhufuyu.utils.fielutil.DataCleanManager;
 import com.dalnonex.zhufuyu.utils.fielutil.FileUtils;

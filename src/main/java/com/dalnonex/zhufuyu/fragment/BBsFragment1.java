@@ -26,7 +26,7 @@ import com.dalnonex.zhufuyu.activity.ZiliaoDetailActivity02;
 import com.dalnonex.zhufuyu.beans.UserInfo;
 import com.dalnonex.zhufuyu.modle.BBModle;
 import com.dalnonex.zhufuyu.utils.Constants;
-import com.dalnonex.zhufuyu.utils.DateFormatUtils;
+import com.mygeneral.utils.DateFormatUtils;
 import com.dalnonex.zhufuyu.utils.GsonUtils;
 import com.dalnonex.zhufuyu.utils.H;
 import com.dalnonex.zhufuyu.utils.LocalShare;

@@ -79,6 +79,7 @@ public class PersonalCenteFragment extends BaseFragment implements View.OnClickL
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_peoplecenter, container, false);
             initUI();
+            initTitleUI();
             if (userInfo.getUsername() != null ) {
                setData();
             } else {
@@ -111,7 +112,8 @@ public class PersonalCenteFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void onStart() {
-        if (!RegisterActivity.isRigist) {
+        // onResume nulls userInfo once the saved password is gone.
+        if (!RegisterActivity.isRigist && userInfo != null) {
 
             setData();
         }

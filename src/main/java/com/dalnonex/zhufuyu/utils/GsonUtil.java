@@ -1,0 +1,11 @@
+package com.dalnonex.zhufuyu.utils;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+public class GsonUtil {
+
+    public static Gson buildGson() {
+        return new GsonBuilder().create();
+    }
+}
