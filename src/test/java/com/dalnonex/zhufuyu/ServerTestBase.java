@@ -14,6 +14,7 @@ import com.dalnonex.zhufuyu.activity.MainActivity;
 import com.dalnonex.zhufuyu.activity.MyFatieActivity;
 import com.dalnonex.zhufuyu.activity.RegisterActivity;
 import com.dalnonex.zhufuyu.beans.UserInfo;
+import com.dalnonex.zhufuyu.utils.Constants;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -34,7 +36,7 @@ import java.util.function.BooleanSupplier;
 import server.GreetingServer;
 
 /**
- * Starts the server stand-in on this machine for a test class and stops it after; resets the
+ * Starts the server stand-in on this machine, at Constants.ROOT, for a test class and stops it after; resets the
  * app's static state between tests, as a fresh start of the app would.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +45,7 @@ public abstract class ServerTestBase {
 
     @BeforeClass
     public static void startServer() {
-        server = new GreetingServer(8086, Paths.get("stubs/server/greetings.txt"));
+        server = new GreetingServer(URI.create(Constants.ROOT).getPort(), Paths.get("stubs/server/greetings.txt"));
         server.start();
     }
 
@@ -83,7 +85,7 @@ public abstract class ServerTestBase {
             form.append(i == 0 ? "" : "&").append(keysAndValues[i]).append('=')
                     .append(URLEncoder.encode(keysAndValues[i + 1], "UTF-8"));
         }
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8086/").openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(Constants.ROOT).openConnection();
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
             out.write(form.toString().getBytes(StandardCharsets.UTF_8));
