@@ -112,8 +112,8 @@ public class PersonalCenteFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void onStart() {
-        // onResume nulls userInfo once the saved password is gone.
-        if (!RegisterActivity.isRigist && userInfo != null) {
+        // Only a logged-in member is shown: onResume nulls userInfo once the saved password is gone.
+        if (!RegisterActivity.isRigist && userInfo != null && userInfo.getRnd() != null) {
 
             setData();
         }
