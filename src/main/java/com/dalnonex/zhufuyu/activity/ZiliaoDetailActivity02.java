@@ -111,6 +111,7 @@ public class ZiliaoDetailActivity02 extends BaseActivity1 implements View.OnClic
     private void initTitle() {
         findViewById(R.id.iv_back).setOnClickListener(this);
         findViewById(R.id.Copy).setOnClickListener(this);
+        findViewById(R.id.share).setOnClickListener(this);
         TextView tvshare = (TextView) findViewById(R.id.tv_share);
         TextView tool_bar_title = (TextView) findViewById(R.id.tool_bar_title);
         tool_bar_title.setText(Title);
@@ -235,6 +236,7 @@ public class ZiliaoDetailActivity02 extends BaseActivity1 implements View.OnClic
             case R.id.iv_back:
                 finish();
                 break;
+            case R.id.share:
             case R.id.tv_share:
                 String txt =mTvContent.getText().toString();
                 ShareCompat.IntentBuilder.from(this)
