@@ -131,7 +131,10 @@ public class CommunityTest extends ServerTestBase {
             assertEquals("您还未登陆！", ShadowToast.getTextOfLatestToast());
         }
         login(a, "ann", "pw1234");
-        tab(a, R.id.tab_bbs).findViewById(R.id.btn_fatie).performClick();
+        ListView lv = page(tab(a, R.id.tab_bbs).findViewById(R.id.rv_forum), 1);
+        pull(lv, -300);
+        page(lv, 2);
+        bbs.findViewById(R.id.btn_fatie).performClick();
         FaTeiActivity p = next(a, FaTeiActivity.class);
         ((Spinner) p.findViewById(R.id.edt_fatie_title)).setSelection(15);
         ShadowLooper.idleMainLooper();
@@ -143,8 +146,10 @@ public class CommunityTest extends ServerTestBase {
         p.findViewById(R.id.btn_fatie_Post).performClick();
         waitFor(p::isFinishing);
         c.pause().resume();
-        ListView lv = page(bbs.findViewById(R.id.rv_forum), 1);
+        page(lv, 1);
         assertEquals("思念ann新帖", cell(lv, 0, R.id.tv_title) + cell(lv, 0, R.id.tv_username) + cell(lv, 0, R.id.tv_content));
+        pull(lv, -300);
+        page(lv, 2);
     }
 
     @Test

@@ -213,7 +213,7 @@ public class BBsFragment1 extends BaseFragment implements SwipyRefreshLayout.OnR
                 srlForum.setRefreshing(false);
             } else {
                 if (FaTeiActivity.fatie||MyFatieActivity.fatie) {
-                    initData(1);
+                    initData(page = 1);
                     FaTeiActivity.fatie=false;
                     MyFatieActivity.fatie=false;
                 }else {
@@ -246,12 +246,12 @@ public class BBsFragment1 extends BaseFragment implements SwipyRefreshLayout.OnR
 
     /**
      * Reloads page 1 when a post was just made elsewhere, clearing the flags so it happens only
-     * once; page keeps its value.
+     * once; page is set back to 1.
      */
     @Override
     public void onResume() {
         if (FaTeiActivity.fatie||MyFatieActivity.fatie) {
-            initData(1);
+            initData(page = 1);
             FaTeiActivity.fatie=false;
             MyFatieActivity.fatie=false;
         }
