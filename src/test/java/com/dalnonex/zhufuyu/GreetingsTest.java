@@ -72,6 +72,11 @@ public class GreetingsTest extends ServerTestBase {
         assertFalse(progress.isShowing());
         String[] eve = member("eve");
         assertEquals(t, f(post("enews", "MyFava", "userid", eve[0], "rnd", eve[1]), "newstext"));
+        // a category the server holds no greeting for
+        ZiliaoDetailActivity02 none = Robolectric.buildActivity(ZiliaoDetailActivity02.class,
+                new Intent().putExtra("Title", name).putExtra("ClassId", "999")).setup().get();
+        waitFor(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", text(none, R.id.tv_content));
     }
 
     @Test

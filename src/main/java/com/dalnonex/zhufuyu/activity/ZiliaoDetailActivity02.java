@@ -24,6 +24,7 @@ import com.dalnonex.zhufuyu.utils.H;
 import com.dalnonex.zhufuyu.utils.MyProgressDialog;
 import com.dalnonex.zhufuyu.utils.MyUtils;
 import com.dalnonex.zhufuyu.views.ShowBannerInfo;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.qq.e.ads.banner.ADSize;
@@ -152,9 +153,17 @@ public class ZiliaoDetailActivity02 extends BaseActivity1 implements View.OnClic
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
                 MyProgressDialog.dialogHide();
                 // Decodes with the platform default charset. A response body that is not JSON, or
-                // that has no info object, makes the lines below throw on the main thread.
+                // that has no info object, shows the load failure message.
                 String s = new String(bytes);
-                content= GsonUtils.parseJSON(s, Content.class);
+                try {
+                    content= GsonUtils.parseJSON(s, Content.class);
+                } catch (JsonParseException e) {
+                    content = null;
+                }
+                if (content == null || content.getInfo() == null) {
+                    Toast.makeText(ZiliaoDetailActivity02.this, "加载失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Replaces aid with the id of the item actually shown, so the favorite button
                 // saves the greeting on screen rather than the one passed in.
                 aid=content.getInfo().getAid();
@@ -182,7 +191,15 @@ public class ZiliaoDetailActivity02 extends BaseActivity1 implements View.OnClic
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
                 MyProgressDialog.dialogHide();
                 String s = new String(bytes);
-                content= GsonUtils.parseJSON(s, Content.class);
+                try {
+                    content= GsonUtils.parseJSON(s, Content.class);
+                } catch (JsonParseException e) {
+                    content = null;
+                }
+                if (content == null || content.getInfo() == null) {
+                    Toast.makeText(ZiliaoDetailActivity02.this, "加载失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 aid=content.getInfo().getAid();
                 String newstext1 = content.getInfo().getNewstext();
                 mTvContent.setText(Html.fromHtml(newstext1));
