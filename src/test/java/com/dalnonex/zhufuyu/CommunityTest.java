@@ -142,6 +142,10 @@ public class CommunityTest extends ServerTestBase {
         p.findViewById(R.id.btn_fatie_Post).performClick();
         assertEquals("不能為空", ShadowToast.getTextOfLatestToast());
         assertEquals(n, num());
+        ((EditText) p.findViewById(R.id.edt_fatie_content)).setText("  ");
+        p.findViewById(R.id.btn_fatie_Post).performClick();
+        waitFor(() -> "内容不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(p.findViewById(R.id.btn_fatie_Post).isClickable());
         ((EditText) p.findViewById(R.id.edt_fatie_content)).setText("新帖");
         p.findViewById(R.id.btn_fatie_Post).performClick();
         waitFor(p::isFinishing);

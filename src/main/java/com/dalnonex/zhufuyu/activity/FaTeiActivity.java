@@ -146,8 +146,8 @@ public class FaTeiActivity extends BaseActivity implements View.OnClickListener 
             Toast.makeText(this, "不能為空", Toast.LENGTH_SHORT).show();
         } else {
             MyProgressDialog.dialogShow(this);
-            // Blocks repeat taps while the request is running; only onFailure turns the button
-            // back on.
+            // Blocks repeat taps while the request is running; a failure or a refusal turns the
+            // button back on.
             btn_fatie_Post.setClickable(false);
             RequestParams params = new RequestParams();
             params.put("enews", type);
@@ -170,16 +170,17 @@ public class FaTeiActivity extends BaseActivity implements View.OnClickListener 
                         JSONObject jsonObject = new JSONObject(responseText);
                         int zt = jsonObject.getInt("zt");
                         String ts = jsonObject.getString("text");
-                        // When zt is not 1, the button stays disabled and no message is shown.
-                        if (zt==1) {
-                            Toast.makeText(FaTeiActivity.this, ts, Toast.LENGTH_SHORT).show();
-                        }
+                        // The server's message is shown either way; a refusal turns the button back on.
+                        Toast.makeText(FaTeiActivity.this, ts, Toast.LENGTH_SHORT).show();
                         if (zt==1){
                             fatie=true;
                             finish();
+                        } else {
+                            btn_fatie_Post.setClickable(true);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        btn_fatie_Post.setClickable(true);
                     }
                 }
                 @Override
@@ -224,15 +225,16 @@ public class FaTeiActivity extends BaseActivity implements View.OnClickListener 
                         JSONObject jsonObject = new JSONObject(responseText);
                         int zt = jsonObject.getInt("zt");
                         String ts = jsonObject.getString("text");
-                        if (zt==1) {
-                            Toast.makeText(FaTeiActivity.this, ts, Toast.LENGTH_SHORT).show();
-                        }
+                        Toast.makeText(FaTeiActivity.this, ts, Toast.LENGTH_SHORT).show();
                         if (zt==1){
                             fatie=true;
                             finish();
+                        } else {
+                            btn_fatie_Post.setClickable(true);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        btn_fatie_Post.setClickable(true);
                     }
                 }
                 @Override

@@ -108,6 +108,7 @@ public class BBsFragment1 extends BaseFragment implements SwipyRefreshLayout.OnR
                 info = bbModle.getInfo();
                 if (info==null){
                     Toast.makeText(getContext(),"暂无数据",Toast.LENGTH_SHORT).show();
+                    bbAdapter.notifyDataSetChanged();
                 }else {
                     List<BBModle.InfoBean.ListBean> list = info.getList();
                     String snum = info.getNum();
