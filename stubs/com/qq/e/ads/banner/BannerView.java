@@ -19,6 +19,10 @@ public class BannerView extends FrameLayout {
     public void setRefresh(int seconds) {
     }
 
+    /** Nothing is loaded or refreshed, so there is nothing to release. */
+    public void destroy() {
+    }
+
     public void setADListener(AbstractBannerADListener listener) {
         this.listener = listener;
     }

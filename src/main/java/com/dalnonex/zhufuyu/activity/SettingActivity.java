@@ -121,14 +121,14 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                             // directories it recreates are not deleted again by this sequence.
                             PathInfo.createAllPath();
                             Toast.makeText(SettingActivity.this, "清除緩存成功", Toast.LENGTH_SHORT).show();
+                            btn_cache.setText("(0.0MB)");
                         } catch (Exception e) {
                             e.printStackTrace();
                             Toast.makeText(SettingActivity.this, "缓存清除失败", Toast.LENGTH_SHORT).show();
+                            // A failed clearing measures the size again rather than showing zero.
+                            setBtnCache();
                         } finally {
                             MyProgressDialog.dialogHide();
-                            // Shows zero whether the clearing succeeded or failed; the size is not
-                            // measured again.
-                            btn_cache.setText("(0.0MB)");
                         }
 
                     }

@@ -165,4 +165,10 @@ public class ZiliaoDetailActivity extends BaseActivity1 implements View.OnClickL
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        bv.destroy();
+        super.onDestroy();
+    }
+
 }

@@ -267,4 +267,10 @@ public class ZiliaoDetailActivity02 extends BaseActivity1 implements View.OnClic
     }
 
 
+    @Override
+    protected void onDestroy() {
+        bv.destroy();
+        super.onDestroy();
+    }
+
 }

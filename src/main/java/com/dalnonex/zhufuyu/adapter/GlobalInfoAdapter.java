@@ -25,21 +25,28 @@ public class GlobalInfoAdapter extends BaseQuickAdapter<GlobalInfoBean.ResultBea
 
     @Override
     protected void convert(BaseViewHolder helper, GlobalInfoBean.ResultBean.DataBean.DataListBean item) {
-        // Empty fields are skipped rather than cleared, so a recycled row can keep the previous
-        // item's name, area or flag.
+        // Empty fields are cleared, so a recycled row keeps nothing of the previous item.
         helper.setVisible(R.id.tvDetail,true);
         if(!TextUtils.isEmpty(item.getName())){
             helper.setText(R.id.tvName,item.getName());
+        }else {
+            helper.setText(R.id.tvName,"");
         }
         if(!TextUtils.isEmpty(item.getEnname())){
             helper.setText(R.id.tvEnName,item.getEnname());
+        }else {
+            helper.setText(R.id.tvEnName,"");
         }
         if(!TextUtils.isEmpty(item.getArea())){
             helper.setText(R.id.tvArea,"所属大洲: "+item.getArea());
+        }else {
+            helper.setText(R.id.tvArea,"");
         }
         // Flag loads through Glide; a failed load shows the errorimage mipmap instead.
         if(!TextUtils.isEmpty(item.getFlag())) {
             Glide.with(mContext).load(item.getFlag()).error(R.mipmap.errorimage).crossFade().into((ImageView) helper.getView(R.id.imgFlag));
+        }else {
+            Glide.clear((ImageView) helper.getView(R.id.imgFlag));
         }
     }
 

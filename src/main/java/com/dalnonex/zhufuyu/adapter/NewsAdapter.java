@@ -23,19 +23,26 @@ public  class NewsAdapter extends BaseQuickAdapter<DetailBean.ShowapiResBodyBean
 
     @Override
     protected void convert(BaseViewHolder helper, DetailBean.ShowapiResBodyBean.PagebeanBean.ContentlistBean item) {
-        // Each field is set only when non-empty, so a recycled view keeps whatever text the
-        // previous item left in that field.
+        // Empty fields are cleared, so a recycled view keeps no text of the previous item.
         if(!TextUtils.isEmpty(item.getTitle())){
             helper.setText(R.id.tvTitle,item.getTitle());
+        }else {
+            helper.setText(R.id.tvTitle,"");
         }
         if(!TextUtils.isEmpty(item.getPubDate())){
             helper.setText(R.id.tvTime,item.getPubDate());
+        }else {
+            helper.setText(R.id.tvTime,"");
         }
         if(!TextUtils.isEmpty(item.getChannelName())){
             helper.setText(R.id.tvChannelName,item.getChannelName());
+        }else {
+            helper.setText(R.id.tvChannelName,"");
         }
         if(!TextUtils.isEmpty(item.getDesc())){
             helper.setText(R.id.tvDesc,item.getDesc());
+        }else {
+            helper.setText(R.id.tvDesc,"");
         }
 
     }

@@ -411,6 +411,7 @@ public class PersonalCenteFragment extends BaseFragment implements View.OnClickL
 
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(mActivity, "登陆失败~", Toast.LENGTH_SHORT).show();
         }
 
 
