@@ -19,6 +19,7 @@ import cz.msebera.android.httpclient.impl.cookie.BasicClientCookie;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 import java.io.File;
@@ -155,7 +156,10 @@ public class MembersTest extends ServerTestBase {
 
     @Test // job 5: settings shows version and cache size, clears the cache only when confirmed, checks update, about, back
     public void settings() throws Exception {
-        MainActivity a = tab();
+        ActivityController<MainActivity> ac = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = ac.get();
+        a.findViewById(R.id.tab_personal).performClick();
+        ShadowLooper.idleMainLooper();
         File c = new File(a.getCacheDir(), "c"), d = new File(a.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "d");
         Files.write(c.toPath(), new byte[1 << 20]);
         Files.write(d.toPath(), new byte[1 << 19]);
@@ -178,5 +182,7 @@ public class MembersTest extends ServerTestBase {
         next(s, GuanyuActivity.class);
         ((ViewGroup) s.findViewById(R.id.tool_bar_title).getParent()).getChildAt(0).performClick();
         assertTrue(s.isFinishing());
+        ac.pause().stop().restart().start().resume();
+        assertTrue(shown(a, R.id.btn_login_login));
     }
 }
