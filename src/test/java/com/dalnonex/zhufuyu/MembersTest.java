@@ -35,7 +35,11 @@ public class MembersTest extends ServerTestBase {
     }
 
     private static MainActivity tab() {
-        MainActivity a = Robolectric.setupActivity(MainActivity.class);
+        return tab(Robolectric.buildActivity(MainActivity.class).setup());
+    }
+
+    private static MainActivity tab(ActivityController<MainActivity> c) {
+        MainActivity a = c.get();
         a.findViewById(R.id.tab_personal).performClick();
         ShadowLooper.idleMainLooper();
         return a;
@@ -157,9 +161,7 @@ public class MembersTest extends ServerTestBase {
     @Test // job 5: settings shows version and cache size, clears the cache only when confirmed, checks update, about, back
     public void settings() throws Exception {
         ActivityController<MainActivity> ac = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity a = ac.get();
-        a.findViewById(R.id.tab_personal).performClick();
-        ShadowLooper.idleMainLooper();
+        MainActivity a = tab(ac);
         File c = new File(a.getCacheDir(), "c"), d = new File(a.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "d");
         Files.write(c.toPath(), new byte[1 << 20]);
         Files.write(d.toPath(), new byte[1 << 19]);
