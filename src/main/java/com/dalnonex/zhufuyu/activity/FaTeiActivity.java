@@ -40,7 +40,7 @@ import org.json.JSONObject;
  */
 public class FaTeiActivity extends BaseActivity implements View.OnClickListener {
     private TextView mTextView;
-    private Spinner mEdttitle;
+    private Spinner mCategorySpinner;
     private EditText mEdtContent;
     private Button btn_fatie_Post;
     private List<String> list = new ArrayList<String>();
@@ -53,7 +53,7 @@ public class FaTeiActivity extends BaseActivity implements View.OnClickListener 
      * here.
      */
     public static boolean fatie=false;
-    String arg;
+    String chosenClassId;
     private String nr;
     protected String linkid;
     @Override
@@ -66,14 +66,15 @@ public class FaTeiActivity extends BaseActivity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fa_tei);
         user = UserInfo.getUserInfo();
-        // Must run before initUI and aa, because both call title.equals, which throws if the
-        // "Title" extra is missing.
+        // Must run before initUI and initCategorySpinner, because both call title.equals, which
+        // throws if the "Title" extra is missing.
         iniIntent();
         initTitleUI();
         initUI();
         iniAD();
-        // aa fills the category spinner and sets arg through the selection listener.
-        aa();
+        // initCategorySpinner fills the category spinner and sets chosenClassId through the
+        // selection listener.
+        initCategorySpinner();
     }
 
     private void iniIntent() {
@@ -100,7 +101,7 @@ public class FaTeiActivity extends BaseActivity implements View.OnClickListener 
 
     private void initUI() {
         mEdtContent= (EditText) findViewById(R.id.edt_fatie_content);
-        mEdttitle = (Spinner) findViewById(R.id.edt_fatie_title);
+        mCategorySpinner = (Spinner) findViewById(R.id.edt_fatie_title);
         btn_fatie_Post= (Button) findViewById(R.id.btn_fatie_Post);
         TextView xuanz= (TextView) findViewById(R.id.xuanz);
         TextView nr= (TextView) findViewById(R.id.nr);
@@ -108,7 +109,7 @@ public class FaTeiActivity extends BaseActivity implements View.OnClickListener 
         // In edit mode the category picker is hidden and the existing text is loaded for editing.
         if (title.equals(Constants.FTIE)){
             xuanz.setVisibility(View.GONE);
-            mEdttitle.setVisibility(View.GONE);
+            mCategorySpinner.setVisibility(View.GONE);
             mEdtContent.setText(newstext);
             nr.setText("修改内容");
             btn_fatie_Post.setText("修改");
@@ -125,9 +126,9 @@ public class FaTeiActivity extends BaseActivity implements View.OnClickListener 
                     sendData1("MEditInfo",aId,classId);
                     break;
                 }
-                // arg is the class id chosen in the spinner; it is null until the spinner reports
-                // a selection.
-                sendData("MAddInfo", arg);
+                // chosenClassId is the class id chosen in the spinner; it is null until the spinner
+                // reports a selection.
+                sendData("MAddInfo", chosenClassId);
                 break;
             case R.id.iv_back:
                 finish();
@@ -250,7 +251,7 @@ public class FaTeiActivity extends BaseActivity implements View.OnClickListener 
      * Order matters: each list position maps to Constants.classid1 at the same index, so both
      * lists must stay the same length and in the same order.
      */
-    public void aa() {
+    public void initCategorySpinner() {
         mTextView = (TextView) findViewById(R.id.mytext);
         list.add("送爱人");
         list.add("送长辈");
@@ -323,28 +324,28 @@ public class FaTeiActivity extends BaseActivity implements View.OnClickListener 
         // In edit mode no adapter is set, so title stays FTIE.
         if (!title.equals(Constants.FTIE)) {
             // 加入适配器
-            mEdttitle.setAdapter(adapter);
+            mCategorySpinner.setAdapter(adapter);
 
             // 添加事件Spinner事件监听
-            mEdttitle.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
+            mCategorySpinner.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
 
-                public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+                public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     // Replaces the intent title with the category name, which moves the screen out
                     // of edit mode.
-                    FaTeiActivity.this.title = adapter.getItem(arg2);
+                    FaTeiActivity.this.title = adapter.getItem(position);
                     // Would throw if classid1 had fewer entries than the list.
-                    FaTeiActivity.this.arg = Integer.toString(Constants.classid1[arg2]);
-                    mTextView.setText("您选择的是" + "Classid" + "   " + arg);
-                    arg0.setVisibility(View.VISIBLE);
+                    FaTeiActivity.this.chosenClassId = Integer.toString(Constants.classid1[position]);
+                    mTextView.setText("您选择的是" + "Classid" + "   " + chosenClassId);
+                    parent.setVisibility(View.VISIBLE);
                 }
 
-                public void onNothingSelected(AdapterView<?> arg0) {
-                    arg0.setVisibility(View.VISIBLE);
+                public void onNothingSelected(AdapterView<?> parent) {
+                    parent.setVisibility(View.VISIBLE);
                 }
 
             });
 
-            mEdttitle.setOnTouchListener(new Spinner.OnTouchListener() {
+            mCategorySpinner.setOnTouchListener(new Spinner.OnTouchListener() {
 
                 public boolean onTouch(View v, MotionEvent event) {
                     // Returning false lets the spinner handle the touch itself.
@@ -353,7 +354,7 @@ public class FaTeiActivity extends BaseActivity implements View.OnClickListener 
 
             });
 
-            mEdttitle.setOnFocusChangeListener(new Spinner.OnFocusChangeListener() {
+            mCategorySpinner.setOnFocusChangeListener(new Spinner.OnFocusChangeListener() {
 
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {

@@ -28,7 +28,7 @@ public class Constants {
     public static final int[] PICID = {R.mipmap.ic_p01, R.mipmap.ic_p02, R.mipmap.ic_p03,
             R.mipmap.ic_p04, R.mipmap.ic_p05, R.mipmap.ic_p06};
 
-    /** 分类，与 FaTeiActivity.aa() 同序；classid1 为全部 62 个分类的 id */
+    /** 分类，与 FaTeiActivity.initCategorySpinner() 同序；classid1 为全部 62 个分类的 id */
     public static final String[] SZF = {"送爱人", "送长辈", "送朋友", "送客户", "送晚辈"};
     public static final String[] RCWH = {"日常祝福", "幽默祝福", "周末问候", "生日祝福", "早安祝福",
             "晚安祝福", "健康关怀", "送别祝福", "感谢祝福", "道歉语录"};
