@@ -97,7 +97,7 @@ public class ShareJPushActivity extends BaseActivity {
 		if (time !=0) {
 			TextView tv_share_time=(TextView)findViewById(R.id.tv_share_time);
 			tv_share_time.setVisibility(View.VISIBLE);
-			tv_share_time.setText(getTime1(time));
+			tv_share_time.setText(formatTime(time));
 		}
 		// If no title was found, this shows "null" in front of the suffix.
 		tv_share_title.setText(title+"消息提醒");
@@ -105,7 +105,7 @@ public class ShareJPushActivity extends BaseActivity {
 	}
 
 	@SuppressLint("SimpleDateFormat")
-	String getTime1(long time) {
+	String formatTime(long time) {
 		// Formats millis in the device time zone, e.g. 0 becomes 1970-01-01 08:00:00 on UTC+8.
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date d1 = new Date(time);

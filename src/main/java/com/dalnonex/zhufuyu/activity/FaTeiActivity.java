@@ -123,7 +123,7 @@ public class FaTeiActivity extends BaseActivity implements View.OnClickListener 
                 // title changes to the chosen category name in new-post mode, so this test only
                 // stays true in edit mode.
                 if(title.equals(Constants.FTIE)){
-                    sendData1("MEditInfo",aId,classId);
+                    sendEditData("MEditInfo",aId,classId);
                     break;
                 }
                 // chosenClassId is the class id chosen in the spinner; it is null until the spinner
@@ -195,7 +195,7 @@ public class FaTeiActivity extends BaseActivity implements View.OnClickListener 
     /**
      * Same as sendData, but also sends the item id so the server edits that item.
      */
-    private void sendData1(String type,String aid,String classId) {
+    private void sendEditData(String type,String aid,String classId) {
         //点击软件盘有软件盘所在的布局消失
         MyUtitls.hideKeyboard(this);
         String content = mEdtContent.getText().toString();

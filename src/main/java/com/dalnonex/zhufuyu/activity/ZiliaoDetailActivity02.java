@@ -136,7 +136,7 @@ public class ZiliaoDetailActivity02 extends BaseActivity1 implements View.OnClic
         // These three titles show one specific item, so the request also sends id and userid;
         // every other title asks only by classid.
         if (Title.equals("收藏详情") || Title.equals("社区详情")  || Title.equals("帖子详情")) {
-            iniData2();
+            iniDataById();
         }else {
             iniData();
         }
@@ -178,7 +178,7 @@ public class ZiliaoDetailActivity02 extends BaseActivity1 implements View.OnClic
             }
         });
     }
-    private void iniData2() {
+    private void iniDataById() {
         MyProgressDialog.dialogShow(this);
         RequestParams p = new RequestParams();
         p.put("enews","GetInfo");

@@ -349,7 +349,7 @@ public class PersonalCenteFragment extends BaseFragment implements View.OnClickL
                 MyProgressDialog.dialogHide();
                 et_pwd.setText("");
                 String json = new String(responseBody);
-                jieXi1(json);
+                jieXi(json);
                 PersistentCookieStore myCookieStore = new PersistentCookieStore(mActivity);
                 List<Cookie> cookies = myCookieStore.getCookies();
                 Util.setCookies(cookies);
@@ -364,7 +364,7 @@ public class PersonalCenteFragment extends BaseFragment implements View.OnClickL
         });
     }
 
-    private void jieXi1(String json) {
+    private void jieXi(String json) {
         userInfo = UserInfo.getUserInfo();
         try {
             JSONObject jsonObject1 = new JSONObject(json);
