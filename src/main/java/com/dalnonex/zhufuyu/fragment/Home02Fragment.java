@@ -119,69 +119,59 @@ public class Home02Fragment extends BaseFragment implements View.OnClickListener
 
         szf.setAdapter(myAdapter);
         szf.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override public void onItemClick(AdapterView<?> adapterViiew, View view, int i, long l) {
+            @Override public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
                 // The id array and the name array must be parallel and at least as long as the
                 // grid, which is sized by Constants.SZF.length; a shorter id array throws
                 // ArrayIndexOutOfBoundsException on tap. Example: tapping cell 2 sends
                 // SZFclassid[2] with SZF[2].
-                String[] szFclassid = Constants.SZFclassid;
-                String[] SZF = Constants.SZF;
                 Intent intent = new Intent(getContext(),ZiliaoDetailActivity02.class);
-                intent.putExtra("ClassId",szFclassid[i]);
-                intent.putExtra("Title",SZF[i]);
+                intent.putExtra("ClassId",Constants.SZFclassid[i]);
+                intent.putExtra("Title",Constants.SZF[i]);
                 startActivity(intent);
             }
         });
         rcwh.setAdapter(myAdapter2);
         rcwh.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override public void onItemClick(AdapterView<?> adapterViiew, View view, int i, long l) {
+            @Override public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
                 // Same pairing as above: RCWHclassid must line up with RCWH index for index.
-                String[] szFclassid = Constants.RCWHclassid;
-                String[] RCWH = Constants.RCWH;
                 Intent intent = new Intent(getContext(),ZiliaoDetailActivity02.class);
-                intent.putExtra("ClassId",szFclassid[i]);
-                intent.putExtra("Title",RCWH[i]);
+                intent.putExtra("ClassId",Constants.RCWHclassid[i]);
+                intent.putExtra("Title",Constants.RCWH[i]);
                 startActivity(intent);
             }
         });
         aqbd.setAdapter(myAdapter3);
         aqbd.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override public void onItemClick(AdapterView<?> adapterViiew, View view, int i, long l) {
+            @Override public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
                 // AQBDclassid must line up with AQBD index for index.
-                String[] szFclassid = Constants.AQBDclassid;
-                String[] AQBD = Constants.AQBD;
                 Intent intent = new Intent(getContext(),ZiliaoDetailActivity02.class);
-                intent.putExtra("ClassId",szFclassid[i]);
-                intent.putExtra("Title",AQBD[i]);
+                intent.putExtra("ClassId",Constants.AQBDclassid[i]);
+                intent.putExtra("Title",Constants.AQBD[i]);
                 startActivity(intent);
             }
         });
         zhdq.setAdapter(myAdapter4);
         zhdq.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override public void onItemClick(AdapterView<?> adapterViiew, View view, int i, long l) {
+            @Override public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
                 // ZHDQclassid must line up with ZHDQ index for index.
-                String[] szFclassid = Constants.ZHDQclassid;
-                String[] ZHDQ = Constants.ZHDQ;
                 Intent intent = new Intent(getContext(),ZiliaoDetailActivity02.class);
-                intent.putExtra("ClassId",szFclassid[i]);
-                intent.putExtra("Title",ZHDQ[i]);
+                intent.putExtra("ClassId",Constants.ZHDQclassid[i]);
+                intent.putExtra("Title",Constants.ZHDQ[i]);
                 startActivity(intent);
             }
         });
         zgctjr.setAdapter(myAdapter5);
         zgctjr.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override public void onItemClick(AdapterView<?> adapterViiew, View view, int i, long l) {
+            @Override public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
                 // ZGCTJRclassid must line up with ZGCTJR index for index.
-                String[] szFclassid = Constants.ZGCTJRclassid;
-                String[] ZGCTJR = Constants.ZGCTJR;
                 Intent intent = new Intent(getContext(),ZiliaoDetailActivity02.class);
-                intent.putExtra("ClassId",szFclassid[i]);
-                intent.putExtra("Title",ZGCTJR[i]);
+                intent.putExtra("ClassId",Constants.ZGCTJRclassid[i]);
+                intent.putExtra("Title",Constants.ZGCTJR[i]);
                 startActivity(intent);
             }
         });

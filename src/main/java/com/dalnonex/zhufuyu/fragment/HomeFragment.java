@@ -66,7 +66,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
         zgctjr.setAdapter(myAdapter5);
         zgctjr.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override public void onItemClick(AdapterView<?> adapterViiew, View view, int i, long l) {
+            @Override public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
                 // Passes the tapped position along with the title; the detail screen receives the
                 // index into the same Constants arrays rather than an id.
