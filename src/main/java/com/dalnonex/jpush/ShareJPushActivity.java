@@ -108,7 +108,6 @@ public class ShareJPushActivity extends BaseActivity {
 	String formatTime(long time) {
 		// Formats millis in the device time zone, e.g. 0 becomes 1970-01-01 08:00:00 on UTC+8.
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		Date d1 = new Date(time);
-		return format.format(d1);
+		return format.format(new Date(time));
 	}
 }

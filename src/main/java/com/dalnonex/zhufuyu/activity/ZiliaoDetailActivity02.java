@@ -167,9 +167,7 @@ public class ZiliaoDetailActivity02 extends BaseActivity1 implements View.OnClic
                 // Replaces aid with the id of the item actually shown, so the favorite button
                 // saves the greeting on screen rather than the one passed in.
                 aid=content.getInfo().getAid();
-                String newstext1 = content.getInfo().getNewstext();
-
-                mTvContent.setText(Html.fromHtml(newstext1));
+                mTvContent.setText(Html.fromHtml(content.getInfo().getNewstext()));
             }
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
@@ -201,8 +199,7 @@ public class ZiliaoDetailActivity02 extends BaseActivity1 implements View.OnClic
                     return;
                 }
                 aid=content.getInfo().getAid();
-                String newstext1 = content.getInfo().getNewstext();
-                mTvContent.setText(Html.fromHtml(newstext1));
+                mTvContent.setText(Html.fromHtml(content.getInfo().getNewstext()));
             }
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {

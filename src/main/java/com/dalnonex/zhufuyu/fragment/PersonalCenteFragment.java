@@ -1,5 +1,6 @@
 package com.dalnonex.zhufuyu.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -286,7 +287,7 @@ public class PersonalCenteFragment extends BaseFragment implements View.OnClickL
         if (view != null) {
             InputMethodManager inputMethodManager =
                     (InputMethodManager) mActivity.getSystemService(
-                            getContext().INPUT_METHOD_SERVICE);
+                            Context.INPUT_METHOD_SERVICE);
             inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(),
                     InputMethodManager.HIDE_NOT_ALWAYS);
         }
