@@ -36,11 +36,11 @@ public class Home02Fragment extends BaseFragment implements View.OnClickListener
 
     private View view;
     private View rlBanner;
-    private myAdapter myAdapter;
-    private myAdapter2 myAdapter2;
-    private myAdapter3 myAdapter3;
-    private myAdapter4 myAdapter4;
-    private myAdapter5 myAdapter5;
+    private mySZFAdapter mySZFAdapter;
+    private myRCWHAdapter myRCWHAdapter;
+    private myAQBDAdapter myAQBDAdapter;
+    private myZHDQAdapter myZHDQAdapter;
+    private myZGCTJRAdapter myZGCTJRAdapter;
     LayoutInflater inflater;
     List<HomeList.InfoBean.ListBean> mList=new ArrayList<>();
 
@@ -111,13 +111,13 @@ public class Home02Fragment extends BaseFragment implements View.OnClickListener
 
 
         // Each grid gets its own adapter type, and each adapter reads one Constants name array.
-        myAdapter = new myAdapter();
-        myAdapter2 = new myAdapter2();
-        myAdapter3 = new myAdapter3();
-        myAdapter4 = new myAdapter4();
-        myAdapter5 = new myAdapter5();
+        mySZFAdapter = new mySZFAdapter();
+        myRCWHAdapter = new myRCWHAdapter();
+        myAQBDAdapter = new myAQBDAdapter();
+        myZHDQAdapter = new myZHDQAdapter();
+        myZGCTJRAdapter = new myZGCTJRAdapter();
 
-        szf.setAdapter(myAdapter);
+        szf.setAdapter(mySZFAdapter);
         szf.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
@@ -131,7 +131,7 @@ public class Home02Fragment extends BaseFragment implements View.OnClickListener
                 startActivity(intent);
             }
         });
-        rcwh.setAdapter(myAdapter2);
+        rcwh.setAdapter(myRCWHAdapter);
         rcwh.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
@@ -142,7 +142,7 @@ public class Home02Fragment extends BaseFragment implements View.OnClickListener
                 startActivity(intent);
             }
         });
-        aqbd.setAdapter(myAdapter3);
+        aqbd.setAdapter(myAQBDAdapter);
         aqbd.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
@@ -153,7 +153,7 @@ public class Home02Fragment extends BaseFragment implements View.OnClickListener
                 startActivity(intent);
             }
         });
-        zhdq.setAdapter(myAdapter4);
+        zhdq.setAdapter(myZHDQAdapter);
         zhdq.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
@@ -164,7 +164,7 @@ public class Home02Fragment extends BaseFragment implements View.OnClickListener
                 startActivity(intent);
             }
         });
-        zgctjr.setAdapter(myAdapter5);
+        zgctjr.setAdapter(myZGCTJRAdapter);
         zgctjr.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
@@ -202,7 +202,7 @@ public class Home02Fragment extends BaseFragment implements View.OnClickListener
      * Grid adapter for the SZF names. Its count comes from the array length, so an empty array
      * shows an empty grid.
      */
-    public class myAdapter extends BaseAdapter {
+    public class mySZFAdapter extends BaseAdapter {
 
 
         @Override
@@ -232,9 +232,9 @@ public class Home02Fragment extends BaseFragment implements View.OnClickListener
         }
     }
     /**
-     * Grid adapter for the RCWH names; it has the same shape as myAdapter.
+     * Grid adapter for the RCWH names; it has the same shape as mySZFAdapter.
      */
-    public class myAdapter2 extends BaseAdapter {
+    public class myRCWHAdapter extends BaseAdapter {
 
 
         @Override
@@ -264,7 +264,7 @@ public class Home02Fragment extends BaseFragment implements View.OnClickListener
     /**
      * Grid adapter for the AQBD names.
      */
-    public class myAdapter3 extends BaseAdapter {
+    public class myAQBDAdapter extends BaseAdapter {
 
 
         @Override
@@ -294,7 +294,7 @@ public class Home02Fragment extends BaseFragment implements View.OnClickListener
     /**
      * Grid adapter for the ZHDQ names.
      */
-    public class myAdapter4 extends BaseAdapter {
+    public class myZHDQAdapter extends BaseAdapter {
 
 
         @Override
@@ -326,7 +326,7 @@ public class Home02Fragment extends BaseFragment implements View.OnClickListener
     /**
      * Grid adapter for the ZGCTJR names.
      */
-    public class myAdapter5 extends BaseAdapter {
+    public class myZGCTJRAdapter extends BaseAdapter {
 
 
         @Override

@@ -28,7 +28,7 @@ import com.mygeneral.base.BaseFragment;
 public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     private View  view;
-    private myAdapter5 myAdapter5;
+    private myJieRiAdapter myJieRiAdapter;
     LayoutInflater inflater;
     @Override
     protected void initVariables() {
@@ -62,9 +62,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         GridView_ScrollView zgctjr = (GridView_ScrollView) view.findViewById(R.id.zgctjr);
 
 
-        myAdapter5 = new myAdapter5();
+        myJieRiAdapter = new myJieRiAdapter();
 
-        zgctjr.setAdapter(myAdapter5);
+        zgctjr.setAdapter(myJieRiAdapter);
         zgctjr.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
@@ -100,7 +100,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     /**
      * Grid adapter for JIERIARRY, where each cell shows a name with an icon above it.
      */
-    public class myAdapter5 extends BaseAdapter {
+    public class myJieRiAdapter extends BaseAdapter {
 
 
         @Override
