@@ -3,15 +3,15 @@ package com.dalnonex.zhufuyu;
 import android.view.View;
 
 /**
- * Click callback for list items; postion is the clicked item's index.
+ * Click callback for list items; position is the clicked item's index.
  */
 public interface OnItemClickListener {
 
     /**
      * 列表条目点击监听
      * @param view
-     * @param postion
+     * @param position
      */
-    void setOnClick(View view, int postion);
+    void setOnClick(View view, int position);
 
 }

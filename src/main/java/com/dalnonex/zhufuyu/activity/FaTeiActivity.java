@@ -94,9 +94,9 @@ public class FaTeiActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void initTitleUI() {
-        TextView tv_title_1= (TextView) findViewById(R.id.tool_bar_title);
+        TextView tv_title= (TextView) findViewById(R.id.tool_bar_title);
         findViewById(R.id.iv_back).setOnClickListener(this);
-        tv_title_1.setText("发帖");
+        tv_title.setText("发帖");
     }
 
     private void initUI() {

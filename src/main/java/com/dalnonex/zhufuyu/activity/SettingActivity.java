@@ -36,11 +36,11 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
-        intToolBar();
+        initToolBar();
         initUI();
     }
 
-    private void intToolBar() {
+    private void initToolBar() {
         TextView tvTitle = (TextView) findViewById(R.id.tool_bar_title);
         tvTitle.setText("设置界面");
 

@@ -54,11 +54,11 @@ public class ZiliaoDetailActivity extends BaseActivity1 implements View.OnClickL
         // Constants.PICID, so it must be a valid index into PICID.
         pos =intent.getIntExtra(Constants.POSITION, 0);
 
-         String yuanxiao=AssetsHelper.readData(this,pos+".json");
+         String json=AssetsHelper.readData(this,pos+".json");
         Gson gson =GsonUtil.buildGson();
         // If the asset is empty, Gson returns null here, and iniData then fails when it calls
         // jieriList.size().
-        jieriList=gson.fromJson(yuanxiao,new TypeToken<ArrayList<JieRiModel>>(){}.getType());
+        jieriList=gson.fromJson(json,new TypeToken<ArrayList<JieRiModel>>(){}.getType());
     }
 
     @Override

@@ -34,13 +34,13 @@ public class TuiJianAdapter extends RecyclerView.Adapter<TuiJianAdapter.ViewHold
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        private TextView tv_1;
+        private TextView tv_content;
         private Button copy;
         private Button share;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_1 = (TextView) itemView.findViewById(R.id.tvContent);
+            tv_content = (TextView) itemView.findViewById(R.id.tvContent);
             copy = (Button) itemView.findViewById(R.id.btn_copy);
             share = (Button) itemView.findViewById(R.id.btn_share);
         }
@@ -61,7 +61,7 @@ public class TuiJianAdapter extends RecyclerView.Adapter<TuiJianAdapter.ViewHold
         // after the holder is rebound.
         final JieRiModel jieRiModel = jieriList.get(position);
         final String finalMtitle = jieRiModel.getTxt() ;
-        holder.tv_1.setText(finalMtitle);
+        holder.tv_content.setText(finalMtitle);
         // Listeners are replaced on every bind, so a recycled holder never acts on an earlier
         // row's text.
         holder.share.setOnClickListener(new View.OnClickListener() {

@@ -158,9 +158,9 @@ public class BBsFragment1 extends BaseFragment implements SwipyRefreshLayout.OnR
                 if (userInfo.getUserid()==null){
                     Toast.makeText(getContext(), "您还未登陆！", Toast.LENGTH_SHORT).show();
                 }else {
-                    Intent intent1 = new Intent(getContext(), FaTeiActivity.class);
-                    intent1.putExtra("Title", "Title");
-                    startActivity(intent1);
+                    Intent intent = new Intent(getContext(), FaTeiActivity.class);
+                    intent.putExtra("Title", "Title");
+                    startActivity(intent);
                 }
             }
         });
@@ -268,9 +268,9 @@ public class BBsFragment1 extends BaseFragment implements SwipyRefreshLayout.OnR
                 if (TextUtils.isEmpty(userInfo.getUserid())){
                     Toast.makeText(getContext(),"您还未登陆！",Toast.LENGTH_SHORT).show();
                 }else {
-                Intent intent1 = new Intent(getContext(), FaTeiActivity.class);
-                    intent1.putExtra("Title","Title");
-                startActivity(intent1);}
+                Intent intent = new Intent(getContext(), FaTeiActivity.class);
+                    intent.putExtra("Title","Title");
+                startActivity(intent);}
                 break;
             case R.id.tv_pingfen:
                 LocalShare.haopin(getContext());

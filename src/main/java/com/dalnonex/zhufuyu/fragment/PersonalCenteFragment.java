@@ -368,40 +368,40 @@ public class PersonalCenteFragment extends BaseFragment implements View.OnClickL
     private void jieXi(String json) {
         userInfo = UserInfo.getUserInfo();
         try {
-            JSONObject jsonObject1 = new JSONObject(json);
+            JSONObject jsonObject = new JSONObject(json);
 
-            int zt = jsonObject1.getInt("zt");
+            int zt = jsonObject.getInt("zt");
             if (zt == 0) {
-                String ts = jsonObject1.getString("text");
+                String ts = jsonObject.getString("text");
                 Toast.makeText(mActivity, ts, Toast.LENGTH_SHORT).show();
             } else if (zt == 1) {
-                JSONObject jsonObject = jsonObject1.getJSONObject("info");
-                String userpic = jsonObject.getString("userpic");
+                JSONObject info = jsonObject.getJSONObject("info");
+                String userpic = info.getString("userpic");
                 Log.e("头像地址", "头像地址:" + Constants.UU + userpic);
 
-                String username = jsonObject.getString("username");
+                String username = info.getString("username");
                 userInfo.setUsername(username);
                 Log.e("用户名", username);
-                String groupname = jsonObject.getString("groupname");
+                String groupname = info.getString("groupname");
                 userInfo.setGroupname(groupname);
                 Log.e("用户等级", groupname);
-                String rnd = jsonObject.getString("rnd");
+                String rnd = info.getString("rnd");
 
                 userInfo.setRnd(rnd);
-                String userid = jsonObject.getString("userid");
+                String userid = info.getString("userid");
 
                 userInfo.setUserid(userid);
                 Log.e("用户ID", userid);
-                String email = jsonObject.getString("email");
+                String email = info.getString("email");
                 Log.e("email", "email:" + email);
-                String truename = jsonObject.getString("truename");
+                String truename = info.getString("truename");
                 userInfo.setTruename(truename);
                 Log.e("真名", truename);
-                String phone = jsonObject.getString("phone");
+                String phone = info.getString("phone");
 
                 userInfo.setPhone(phone);
                 Log.e("手机", phone);
-                String saytext = jsonObject.getString("saytext");
+                String saytext = info.getString("saytext");
                 Log.e("saytext", "saytext:" + saytext);
                 userInfo.setUser(userpic, username,
                         saytext, truename, groupname,

@@ -132,7 +132,7 @@ public class TestFragment extends BaseFragment {
                     break;
             }
 
-            holder.tv_1.setText(mtitle);
+            holder.tv_content.setText(mtitle);
             String finalMtitle = mtitle;
             holder.share.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -193,13 +193,13 @@ public class TestFragment extends BaseFragment {
     }
 
     class MyHolder extends RecyclerView.ViewHolder {
-        private TextView tv_1;
+        private TextView tv_content;
         private Button share;
         private Button copy;
 
         public MyHolder(View itemView) {
             super(itemView);
-            tv_1 = (TextView) itemView.findViewById(R.id.tvContent);
+            tv_content = (TextView) itemView.findViewById(R.id.tvContent);
             copy = (Button) itemView.findViewById(R.id.btn_copy);
             share = (Button) itemView.findViewById(R.id.btn_share);
         }
