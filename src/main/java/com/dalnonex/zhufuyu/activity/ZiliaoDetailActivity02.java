@@ -35,14 +35,11 @@ import com.qq.e.comm.util.AdError;
 import cz.msebera.android.httpclient.Header;
 
 /**
- * 祝福语详情
+ * 祝福语详情: loads greeting text from the server; collection and community titles use a different
+ * request and turn off the random and favorite actions.
  */
 public class ZiliaoDetailActivity02 extends BaseActivity1 implements View.OnClickListener {
 
-    /**
-     * Loads greeting text from the server; collection and community titles use a different request
-     * and turn off the random and favorite actions.
-     */
     private TextView mTvContent;
 
     private Button randon;
